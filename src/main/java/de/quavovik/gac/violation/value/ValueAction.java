@@ -1,0 +1,7 @@
+package de.quavovik.gac.violation.value;
+
+public enum ValueAction {
+    ADD,
+    SUBTRACT,
+    SET
+}
