@@ -40,7 +40,7 @@ public class Server {
      * Loads a plug-in jar (or classes folder) as the server does: creates the class that its
      * plugin.yml names as main and enables it.
      */
-    public JavaPlugin loadPlugin(File file) throws IOException, ReflectiveOperationException {
+    public void loadPlugin(File file) throws IOException, ReflectiveOperationException {
         URLClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
         URL yml = loader.findResource("plugin.yml");
         if (yml == null) {
@@ -57,15 +57,13 @@ public class Server {
         JavaPlugin plugin = (JavaPlugin) loader.loadClass(main).getDeclaredConstructor().newInstance();
         plugin.init(this);
         plugin.onEnable();
-        return plugin;
     }
 
-    public CraftPlayer join(String name, double x, double y, double z) {
+    public void join(String name, double x, double y, double z) {
         CraftPlayer player = new CraftPlayer(this, name, new Location(world, x, y, z));
         players.put(name, player);
         System.out.println(name + " joined the game");
         pluginManager.callEvent(new PlayerJoinEvent(player));
-        return player;
     }
 
     public void quit(CraftPlayer player) {
