@@ -60,7 +60,10 @@ public class Main extends JavaPlugin implements Listener {
     public void onQuit(PlayerQuitEvent event) {
         // Looked up before unregisterPlayer, which removes the entry this needs.
         ViolationPlayer p = violationManager.getPlayer(event.getPlayer());
-        p.getPacketReader().uninject();
+        // Null for a player who was online before the plugin was enabled, so never registered.
+        if (p != null) {
+            p.getPacketReader().uninject();
+        }
         violationManager.unregisterPlayer(event.getPlayer());
     }
 

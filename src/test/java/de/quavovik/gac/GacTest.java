@@ -71,7 +71,7 @@ public class GacTest {
     }
 
     @Test
-    public void joinInjectsAndQuitRemovesOnlyThatPlayer() {
+    public void joinInjectsAndQuitRemovesOnlyThatPlayer() throws Exception {
         run(1, "join Steve 0 64 0");
         run(1, "join Alex 5 64 5");
         assertEquals(Arrays.asList("GAC", "packet_handler"), pipeline("Steve").names().subList(0, 2));
@@ -82,6 +82,13 @@ public class GacTest {
         assertNull(alex.get("GAC"));
         assertEquals(1, Main.INSTANCE.getViolationManager().getPlayers().size());
         assertNotNull(pipeline("Steve").get("GAC"));
+
+        // A player online before the plug-in was enabled, as after a reload, was never registered.
+        Server reloaded = new Server();
+        Console.execute(reloaded, "join Notch 0 64 0");
+        reloaded.loadPlugin(new File("target/classes"));
+        Console.execute(reloaded, "quit Notch");
+        assertNull(reloaded.getPlayer("Notch"));
     }
 
     @Test
