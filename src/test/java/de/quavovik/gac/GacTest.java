@@ -78,9 +78,8 @@ public class GacTest {
         ChannelPipeline alex = pipeline("Alex");
 
         run(1, "quit Alex");
-        assertNull(Main.INSTANCE.getViolationManager().getPlayer(server.getPlayer("Alex")));
         assertNull(alex.get("GAC"));
-        assertEquals(1, Main.INSTANCE.getViolationManager().getPlayers().size());
+        assertEquals(Arrays.asList(tracked("Steve")), Main.INSTANCE.getViolationManager().getPlayers());
         assertNotNull(pipeline("Steve").get("GAC"));
 
         // A player online before the plug-in was enabled, as after a reload, was never registered.
