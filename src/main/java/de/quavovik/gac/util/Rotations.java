@@ -16,13 +16,13 @@ public class Rotations {
      * Plain absolute difference with no wrap at 360: 170 and -170 give 340.
      */
     public static float getDifference(float base, float yaw) {
-        float bigger;
+        float difference;
         if (base >= yaw) {
-            bigger = base - yaw;
+            difference = base - yaw;
         } else {
-            bigger = yaw - base;
+            difference = yaw - base;
         }
 
-        return bigger;
+        return difference;
     }
 }
