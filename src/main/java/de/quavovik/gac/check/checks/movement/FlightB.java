@@ -20,9 +20,6 @@ public class FlightB extends Check {
             try {
                 // Both block lookups use the server-side location, not the position carried by
                 // this packet.
-                double lastY = player.getPlayer().getLocation().getY();
-                double y = p.b();
-
                 // "airTicks" counts consecutive position packets with air 1.1 blocks below the
                 // player. Any solid block there resets it to 0.
                 if (!BlockUtil.getBlock(player.getPlayer().getLocation().add(0.0, -1.1, 0.0)).isEmpty()) {

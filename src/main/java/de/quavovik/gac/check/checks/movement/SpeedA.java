@@ -21,20 +21,16 @@ public class SpeedA extends Check {
             try {
                 // These are the previous position; the packet holds the new one.
                 double lastX = player.getPlayer().getLocation().getX();
-                double lastY = player.getPlayer().getLocation().getY();
                 double lastZ = player.getPlayer().getLocation().getZ();
 
                 double x = p.a();
-                double y = p.b();
                 double z = p.c();
                 boolean onGround = p.f();
 
                 double diffX = x - lastX;
-                double diffY = y - lastY;
                 double diffZ = z - lastZ;
 
                 double speedXZ = Math.sqrt(diffX * diffX + diffZ * diffZ);
-                double speed = Math.sqrt(diffX * diffX + diffY * diffY + diffZ * diffZ);
 
                 // A horizontal step of 1.0 or more flags unless the player was recently hurt,
                 // since knockback can cause such a jump.
